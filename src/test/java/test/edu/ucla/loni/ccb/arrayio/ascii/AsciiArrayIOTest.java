@@ -59,6 +59,14 @@ public class AsciiArrayIOTest
 			// Written relative to the working directory and left in place afterward.
 			File destination = new File("this.array");
 			writer.write(destination, data, comment);
+			BufferedReader reader = new BufferedReader(new FileReader(destination));
+			Assert.assertEquals(AsciiArrayIO.COMMENT + " " + comment, reader.readLine());
+			float[][] read = AsciiArrayIO.readFloatArray2D(reader);
+			reader.close();
+			Assert.assertEquals("wrong num rows:", data.length, read.length);
+			for (int i=0; i<data.length; i++) {
+				Assert.assertArrayEquals(data[i], read[i], 0f);
+			}
 		} catch (IOException ioe) {
 			Assert.fail(ioe.getMessage());
 		}
