@@ -16,7 +16,7 @@ public class ArrayDescription {
 	 * @param offset The byte of the file at which the values start.
 	 */
 	public ArrayDescription(int[] sizes, int bytesPerDatum, long offset) {
-		this.sizes = sizes.clone();
+		this.sizes = sizes;
 		this.bytesPerDatum = bytesPerDatum;
 		this.offset = offset;
 	} // End of ArrayDescription constructor
