@@ -645,7 +645,7 @@ public class AsciiArrayIO {
 		}
 
 		// Everything after the comment character is ignored
-		line = line.split((new Character(COMMENT)).toString())[ZERO];
+		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
 
 		String[] split = null;
 		if (allowDelimiterRuns) {
@@ -660,7 +660,7 @@ public class AsciiArrayIO {
 			split = p.split(line); 
 		} 
 		else { 
-			split = line.split((new Character(delimiter)).toString()); 
+			split = line.split(Pattern.quote((new Character(delimiter)).toString())); 
 		}
 
 		// Lines without values are skipped
@@ -731,7 +731,7 @@ public class AsciiArrayIO {
 			return null;
 		}
 
-		line = line.split((new Character(COMMENT)).toString())[ZERO];
+		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
 
 		String[] split = null;
 		if (allowDelimiterRuns) {
@@ -809,7 +809,7 @@ public class AsciiArrayIO {
 			return null;
 		}
 
-		line = line.split((new Character(COMMENT)).toString())[ZERO];
+		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
 
 		String[] split = null;
 		
@@ -819,7 +819,7 @@ public class AsciiArrayIO {
 			split = p.split(line); 
 		} 
 		else { 
-			split = line.split((new Character(delimiter)).toString()); 
+			split = line.split(Pattern.quote((new Character(delimiter)).toString())); 
 		}
 
 		if (split.length == 0 || (split.length == 1 && split[0].equals(""))) {
@@ -897,7 +897,7 @@ public class AsciiArrayIO {
 			return null;
 		}
 
-		line = line.split((new Character(COMMENT)).toString())[ZERO];
+		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
 
 		String[] split = null;
 		if (allowDelimiterRuns) {

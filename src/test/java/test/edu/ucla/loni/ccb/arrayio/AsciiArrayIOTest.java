@@ -48,7 +48,7 @@ public class AsciiArrayIOTest extends TestCase {
      */
     public final void testReadFloatArray2DBufferedReader() throws IOException {
         float[][] array = AsciiArrayIO.readFloatArray2D(
-                reader("# header\n\n1 2 # two values\n   \n3 4\n"));
+                reader("# header\n#\n\n1 2 # two values\n   \n3 4\n"));
         assertEquals("[[1.0, 2.0], [3.0, 4.0]]", Arrays.deepToString(array));
     }
 
@@ -72,7 +72,7 @@ public class AsciiArrayIOTest extends TestCase {
      */
     public final void testReadDoubleArray2DBufferedReader() throws IOException {
         try {
-            AsciiArrayIO.readDoubleArray2D(reader("# only a comment\n\n"));
+            AsciiArrayIO.readDoubleArray2D(reader("# only a comment\n##\n\n"));
             fail("Input with no rows accepted");
         } catch (IOException e) {
             assertEquals("No array found.", e.getMessage());

@@ -108,9 +108,9 @@ public class TestArrayIO {
     @Test
     // testing space separator
     public void testReadFloatArray2DBufferedReaderString() {
-        // Runs of two, five and nine spaces. The String overload without a flag is expected to
-        // accept them.
-        String data = "1  2  3\n-4.4  -5.5  -6.6\n700.7 800.8 900.9\n1234.5678     -1234.5678         123456.12";
+        // A line that is only "#", then runs of two, five and nine spaces. The String overload
+        // without a flag is expected to accept them.
+        String data = "#\n1  2  3\n-4.4  -5.5  -6.6\n700.7 800.8 900.9\n1234.5678     -1234.5678         123456.12";
         int length = data.length();
         char[] c = new char[length];
         data.getChars(0, length, c, 0);
@@ -233,8 +233,9 @@ public class TestArrayIO {
 
     @Test
     public void testReadDoubleArray2DBufferedReaderString() {
-        // Multi-character delimiter, with runs of two and three in the last two rows.
-        String data = "1separator2separator3\n-4.4separator-5.5separator-6.6\n700.7separator800.8separatorseparator900.9\n1234.5678separator-1234.5678separatorseparatorseparator123456789.123456789";
+        // A line that is only "##", then a multi-character delimiter, with runs of two and three
+        // in the last two rows.
+        String data = "##\n1separator2separator3\n-4.4separator-5.5separator-6.6\n700.7separator800.8separatorseparator900.9\n1234.5678separator-1234.5678separatorseparatorseparator123456789.123456789";
         int length = data.length();
         char[] c = new char[length];
         data.getChars(0, length, c, 0);

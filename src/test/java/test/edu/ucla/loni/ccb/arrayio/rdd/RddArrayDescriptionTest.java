@@ -43,7 +43,7 @@ public class RddArrayDescriptionTest {
 			Assert.assertEquals("dimension mismatch", expectedDimensions, actualDimensons);
 			Assert.assertEquals(4L, dsc.getBytesPerDatum());
 			
-			long actualBytes = floatRddFile.length();
+			long actualBytes = doubleRddFile.length();
 			// Expected size is header offset plus values times bytes per value; for example,
 			// offset 100 with 1000 four-byte values gives 4100 bytes.
 			long expectedBytes = dsc.getOffset() + (dsc.getNumValues() * dsc.getBytesPerDatum());
