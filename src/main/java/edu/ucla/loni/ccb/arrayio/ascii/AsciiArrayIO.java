@@ -53,15 +53,15 @@ public class AsciiArrayIO {
 	
 	/**
 	 * Reads rows until readLine returns null, so the rest of the reader is consumed. The first
-	 * data row fixes the width and every later row must match it. isPattern means the same as
-	 * allowDelimiterRuns in the one-row readers. Input with no data rows, including input of only
-	 * blank or comment lines, raises IOException.
+	 * data row fixes the width and every later row must match it. allowDelimiterRuns is passed on
+	 * to the one-row readers. Input with no data rows, including input of only blank or comment
+	 * lines, raises IOException.
 	 */
 	public static float[][] readFloatArray2D(BufferedReader reader, 
-			char delimiter, boolean isPattern) throws IOException {
+			char delimiter, boolean allowDelimiterRuns) throws IOException {
 
 	    List<float[]> data = new LinkedList<float[]>();
-		float[] array = readFloatArray(reader, delimiter, isPattern);
+		float[] array = readFloatArray(reader, delimiter, allowDelimiterRuns);
 		if (array == null) {
 			throw new IOException("No array found.");
 		}
@@ -76,7 +76,7 @@ public class AsciiArrayIO {
 				throw new IOException("Error at array "+ data.size() + 
 					".  Expected all arrays to have equal length");
 			}
-			array = readFloatArray(reader, delimiter, isPattern);
+			array = readFloatArray(reader, delimiter, allowDelimiterRuns);
 		}
 		// Sized exactly to the list, so toArray fills this array instead of allocating a new one;
 		// the inner rows created here are replaced by the rows read.
@@ -115,9 +115,9 @@ public class AsciiArrayIO {
 	 * readFloatArray(BufferedReader, String, boolean).
 	 */
 	public static float[][] readFloatArray2D(BufferedReader reader, 
-			String delimiter, boolean isPattern) throws IOException {
+			String delimiter, boolean allowDelimiterRuns) throws IOException {
 		List<float[]> data = new LinkedList<float[]>();
-		float[] array = readFloatArray(reader, delimiter, isPattern);
+		float[] array = readFloatArray(reader, delimiter, allowDelimiterRuns);
 		if (array == null) {
 			throw new IOException("No array found.");
 		}
@@ -129,7 +129,7 @@ public class AsciiArrayIO {
 				throw new IOException("Error at array " + data.size() + 
 					".  Expected all arrays to have equal length");
 			}
-			array = readFloatArray(reader, delimiter, isPattern);
+			array = readFloatArray(reader, delimiter, allowDelimiterRuns);
 		}
 		float[][] output = new float[data.size()][length];
 		return (float[][])data.toArray(output);		
@@ -183,17 +183,17 @@ public class AsciiArrayIO {
 	 * 
 	 * @param reader BufferedReader to read the array.
 	 * @param delimiter The Character that is used to split tokens.
-	 * @param isPatteren The boolean that indicate whether or not multiple 
+	 * @param allowDelimiterRuns The boolean that indicate whether or not multiple 
 	 * delimiters in a row should be used as a single delimiter.
 	 * @throws IOException If the array cannot be read.
 	 * @return array
 	 */
 	public static double[][] readDoubleArray2D(BufferedReader reader, 
-			char delimiter, boolean isPatteren) throws IOException {
+			char delimiter, boolean allowDelimiterRuns) throws IOException {
 		// Double counterpart of readFloatArray2D with the same width, error count and empty-input
 		// rules.
 		List<double[]> data = new LinkedList<double[]>();
-		double[] array = readDoubleArray(reader, delimiter, isPatteren);
+		double[] array = readDoubleArray(reader, delimiter, allowDelimiterRuns);
 		
 		if (array == null) {
 			throw new IOException("No array found.");
@@ -207,7 +207,7 @@ public class AsciiArrayIO {
 				throw new IOException("Error at array " + data.size() + 
 					".  Expected all arrays to have equal length");
 			}
-			array = readDoubleArray(reader, delimiter, isPatteren);
+			array = readDoubleArray(reader, delimiter, allowDelimiterRuns);
 		}
 		
 		double[][] output = new double[data.size()][length];
