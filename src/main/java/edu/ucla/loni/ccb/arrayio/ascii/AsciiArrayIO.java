@@ -81,7 +81,7 @@ public class AsciiArrayIO {
 		// Sized exactly to the list, so toArray fills this array instead of allocating a new one;
 		// the inner rows created here are replaced by the rows read.
 		float[][] output = new float[data.size()][length];
-		return (float[][])data.toArray(output);
+		return data.toArray(output);
 	} // End of readFloatArray2D method
 	
 	
@@ -132,7 +132,7 @@ public class AsciiArrayIO {
 			array = readFloatArray(reader, delimiter, allowDelimiterRuns);
 		}
 		float[][] output = new float[data.size()][length];
-		return (float[][])data.toArray(output);		
+		return data.toArray(output);		
 	} // End of readFloatArray2D method
 	
 	
@@ -211,7 +211,7 @@ public class AsciiArrayIO {
 		}
 		
 		double[][] output = new double[data.size()][length];
-		return (double[][])data.toArray(output);
+		return data.toArray(output);
 
 	} // End of readDoubleArray2D method
 	
@@ -273,7 +273,7 @@ public class AsciiArrayIO {
 		}
 		
 		double[][] output = new double[data.size()][length];
-		return (double[][])data.toArray(output);
+		return data.toArray(output);
 	} // End of readDoubleArray2D method
 	
 	
@@ -645,7 +645,7 @@ public class AsciiArrayIO {
 		}
 
 		// Everything after the comment character is ignored
-		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
+		line = line.split(String.valueOf(COMMENT), -1)[ZERO];
 
 		String[] split = null;
 		if (allowDelimiterRuns) {
@@ -660,7 +660,7 @@ public class AsciiArrayIO {
 			split = p.split(line); 
 		} 
 		else { 
-			split = line.split(Pattern.quote((new Character(delimiter)).toString())); 
+			split = line.split(Pattern.quote(String.valueOf(delimiter))); 
 		}
 
 		// Lines without values are skipped
@@ -731,7 +731,7 @@ public class AsciiArrayIO {
 			return null;
 		}
 
-		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
+		line = line.split(String.valueOf(COMMENT), -1)[ZERO];
 
 		String[] split = null;
 		if (allowDelimiterRuns) {
@@ -809,7 +809,7 @@ public class AsciiArrayIO {
 			return null;
 		}
 
-		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
+		line = line.split(String.valueOf(COMMENT), -1)[ZERO];
 
 		String[] split = null;
 		
@@ -819,7 +819,7 @@ public class AsciiArrayIO {
 			split = p.split(line); 
 		} 
 		else { 
-			split = line.split(Pattern.quote((new Character(delimiter)).toString())); 
+			split = line.split(Pattern.quote(String.valueOf(delimiter))); 
 		}
 
 		if (split.length == 0 || (split.length == 1 && split[0].equals(""))) {
@@ -897,7 +897,7 @@ public class AsciiArrayIO {
 			return null;
 		}
 
-		line = line.split((new Character(COMMENT)).toString(), -1)[ZERO];
+		line = line.split(String.valueOf(COMMENT), -1)[ZERO];
 
 		String[] split = null;
 		if (allowDelimiterRuns) {
