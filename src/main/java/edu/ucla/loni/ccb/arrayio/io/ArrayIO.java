@@ -25,12 +25,9 @@ public class ArrayIO {
      * Only the first character of the platform line separator is kept, so where the separator is
      * "\r\n" this holds '\r', not '\n'.
      */
-    public static final char NEWLINE = System.getProperty("line.separator").charAt(0);
+    public static final char NEWLINE = System.getProperty("line.separator").charAt(ZERO);
 
-    /**
-     * Same value as SPACE.
-     */
-    public static final char DEFAULT_DELIMITER = ' ';
+    public static final char DEFAULT_DELIMITER = SPACE;
 
     public static final boolean STRICT = true;
 
