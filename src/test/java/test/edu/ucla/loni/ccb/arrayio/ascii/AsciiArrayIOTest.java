@@ -23,7 +23,7 @@ public class AsciiArrayIOTest
 	 * Test method for {@link edu.ucla.loni.ccb.arrayio.ascii.AsciiArrayIO#readDoubleArray2D(java.io.BufferedReader)}.
 	 */
 	@Test
-	public void testReadFloatArray2DBufferedReader()
+	public void testReadDoubleArray2DBufferedReader()
 	{
 		// The path is relative, so this test only finds its input when run from the directory
 		// holding data/.

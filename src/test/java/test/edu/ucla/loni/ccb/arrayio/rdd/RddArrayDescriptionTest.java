@@ -39,8 +39,8 @@ public class RddArrayDescriptionTest {
 			rdd = new RddArrayDescription(doubleRddFile);
 			ArrayDescription dsc = rdd.getDescription();
 			int expectedDimensions = 3;
-			int actualDimensons = dsc.numDimensions();
-			Assert.assertEquals("dimension mismatch", expectedDimensions, actualDimensons);
+			int actualDimensions = dsc.numDimensions();
+			Assert.assertEquals("dimension mismatch", expectedDimensions, actualDimensions);
 			Assert.assertEquals(4L, dsc.getBytesPerDatum());
 			
 			long actualBytes = doubleRddFile.length();
